@@ -19,16 +19,14 @@ public class EclipseHost {
 		}
 	}
 
-	/** Returns the bundle's own BejyPlugin; the platform is left running. */
 	public static Object start() throws Exception {
 		Map<String, String> props = new HashMap<>();
 		props.put("osgi.configuration.area", "target/configuration");
 		props.put("osgi.clean", "true");
 		props.put("osgi.instance.area", "target/workspace");
 		props.put("osgi.java.profile", EclipseStarter.class.getResource("/JavaSE-1.6.profile").toString());
-		props.put("org.osgi.framework.executionenvironment", "J2SE-1.3,J2SE-1.4,J2SE-1.5,JavaSE-1.6,JavaSE-1.7");
+		props.put("org.osgi.framework.executionenvironment", "J2SE-1.3,J2SE-1.4,JavaSE-1.7");
 		props.put("osgi.ws", "gtk");
-		props.put("osgi.arch", "x86_64");
 		EclipseStarter.setInitialProperties(props);
 		BundleContext context = EclipseStarter.startup(new String[0], null);
 		for (String path : System.getProperty("java.class.path").split(File.pathSeparator)) {
