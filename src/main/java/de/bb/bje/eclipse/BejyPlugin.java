@@ -16,6 +16,9 @@ public class BejyPlugin extends AbstractUIPlugin implements IStartup {
 	 */
 	private static BejyPlugin plugin;
 
+	/** Registered once, however often startup runs. */
+	private IncrementalJspBuilder listener;
+
 	public BejyPlugin(IPluginDescriptor descriptor) {
 		super(descriptor);
 		plugin = this;
@@ -52,7 +55,15 @@ public class BejyPlugin extends AbstractUIPlugin implements IStartup {
 		super.startup();
 		// Only POST_CHANGE events are delivered, that is, after the workspace change has been
 		// applied.
-		getWorkspace().addResourceChangeListener(new IncrementalJspBuilder(), IResourceChangeEvent.POST_CHANGE);
+		if (listener == null) {
+			listener = new IncrementalJspBuilder();
+		}
+		getWorkspace().addResourceChangeListener(listener, IResourceChangeEvent.POST_CHANGE);
+	}
+
+	public void shutdown() throws CoreException {
+		getWorkspace().removeResourceChangeListener(listener);
+		super.shutdown();
 	}
 
 }
