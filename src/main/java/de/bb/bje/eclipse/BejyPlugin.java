@@ -22,6 +22,7 @@ public class BejyPlugin extends AbstractUIPlugin implements IStartup {
 	public BejyPlugin(IPluginDescriptor descriptor) {
 		super(descriptor);
 		plugin = this;
+		listener = new IncrementalJspBuilder();
 	}
 
 	public static BejyPlugin getDefault() {
@@ -55,9 +56,6 @@ public class BejyPlugin extends AbstractUIPlugin implements IStartup {
 		super.startup();
 		// Only POST_CHANGE events are delivered, that is, after the workspace change has been
 		// applied.
-		if (listener == null) {
-			listener = new IncrementalJspBuilder();
-		}
 		getWorkspace().addResourceChangeListener(listener, IResourceChangeEvent.POST_CHANGE);
 	}
 
